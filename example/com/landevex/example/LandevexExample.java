@@ -2,11 +2,15 @@ package com.landevex.example;
 
 import com.landevex.Landevex;
 
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.ItemFishedEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -36,5 +40,12 @@ public final class LandevexExample {
             books += respawned.m_150109_().m_8016_(1).m_41619_() ? 0 : 1;
         }
         System.out.println("Books from 1000 catches with it: " + books);
+        var modifier = LootModifierManager.load().get(0);
+        for (String table : new String[] {"end_city_treasure", "buried_treasure", "stronghold_library", "simple_dungeon"}) {
+            var loot = new ObjectArrayList<ItemStack>();
+            var context = new LootContext(new ResourceLocation("minecraft:chests/" + table));
+            for (int roll = 0; roll < 1000; roll++) modifier.apply(loot, context);
+            System.out.println("Books from 1000 rolls of chests/" + table + ": " + loot.size());
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.landevex;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -12,7 +14,9 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.ItemFishedEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -117,6 +121,20 @@ class LandevexTest {
             assertBookChance(chances[level], () -> {
                 post(new ItemFishedEvent(fisher));
                 return fisher.m_150109_().m_8016_(0);
+            });
+        }
+    }
+
+    @Test
+    void chestModifierFromTheModsDataAddsASoulboundBookToThreeTables() throws Exception {
+        var modifier = LootModifierManager.load().get(0);
+        String[] tables = {"end_city_treasure", "buried_treasure", "stronghold_library", "simple_dungeon", null};
+        double[] chances = {0.25, 0.15, 0.20, 0, 0};
+        for (int i = 0; i < 5; i++) {
+            var context = new LootContext(tables[i] == null ? null : new ResourceLocation("minecraft:chests/" + tables[i]));
+            assertBookChance(chances[i], () -> {
+                var loot = modifier.apply(new ObjectArrayList<>(), context);
+                return loot.isEmpty() ? ItemStack.EMPTY : loot.get(0);
             });
         }
     }
