@@ -3,13 +3,12 @@ package com.landevex;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.GameRules;
@@ -24,11 +23,11 @@ import net.minecraftforge.registries.ForgeRegistries;
  */
 public final class LandevexEvents {
     /**
-     * Weak keys let a dead player's entry vanish if no clone event ever claims it; the map is
+     * Keyed by UUID, as a player who rejoins before respawning is a new object; the map is
      * synchronized because handlers may run on more than one thread.
      */
-    private static final Map<Player, List<SavedSlot>> PENDING =
-            Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<UUID, List<SavedSlot>> PENDING =
+            Collections.synchronizedMap(new java.util.HashMap<>());
 
     /**
      * Lowest priority so other mods can cancel the death first; items are only pulled out of a
@@ -44,7 +43,7 @@ public final class LandevexEvents {
         // keepInventory respected.
         if (player.m_284548_().m_46469_().m_46207_(GameRules.f_46133_)) return;
         // A second death event before respawn must not overwrite the items already saved.
-        if (PENDING.containsKey(player)) return;
+        if (PENDING.containsKey(player.m_20148_())) return;
 
         Inventory inv = player.m_150109_();
         java.util.List<SavedSlot> saved = null;
@@ -66,7 +65,7 @@ public final class LandevexEvents {
         }
         // Players with no soulbound items get no map entry, so onClone returns early for them.
         if (saved != null && !saved.isEmpty()) {
-            PENDING.put(player, saved);
+            PENDING.put(player.m_20148_(), saved);
             inv.m_6596_();
         }
     }
@@ -77,7 +76,7 @@ public final class LandevexEvents {
         // caused by death are handled.
         if (!event.isWasDeath()) return;
 
-        java.util.List<SavedSlot> toRestore = PENDING.remove(event.getOriginal());
+        java.util.List<SavedSlot> toRestore = PENDING.remove(event.getOriginal().m_20148_());
         if (toRestore == null || toRestore.isEmpty()) return;
 
         // Final respawned player instance.
@@ -119,7 +118,8 @@ public final class LandevexEvents {
         }
 
         if (ThreadLocalRandom.current().nextDouble() < chance) {
-            player.m_150109_().m_150079_(SoulboundBookFactory.create());
+            var book = SoulboundBookFactory.create();
+            if (!player.m_150109_().m_150079_(book)) player.m_36176_(book, false);
         }
     }
 

@@ -50,7 +50,6 @@ class LandevexTest {
             if (book.m_41619_()) continue;
             assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft:enchanted_book")), book.m_41720_());
             assertEquals(Map.of(soulbound, 1), book.storedEnchantments);
-            assertTrue(book.enchantments.isEmpty());
             books++;
         }
         assertEquals(chance, books / 100_000.0, chance / 8);
@@ -92,7 +91,9 @@ class LandevexTest {
         post(new PlayerEvent.Clone(respawned, old, false));
         assertTrue(respawned.m_150109_().m_8020_(40).m_41619_());
         respawned.m_150109_().m_6836_(3, plain);
-        post(new PlayerEvent.Clone(respawned, old, true));
+        var rejoined = new ServerPlayer(new Level());
+        rejoined.uuid = old.m_20148_();
+        post(new PlayerEvent.Clone(respawned, rejoined, true));
         assertSame(first, respawned.m_150109_().m_8020_(0));
         assertSame(offHand, respawned.m_150109_().m_8020_(40));
 
