@@ -1,6 +1,8 @@
 package com.landevex;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -14,6 +16,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.GameRules;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.ItemFishedEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -27,7 +30,7 @@ public final class LandevexEvents {
      * synchronized because handlers may run on more than one thread.
      */
     private static final Map<UUID, List<SavedSlot>> PENDING =
-            Collections.synchronizedMap(new java.util.HashMap<>());
+            Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Lowest priority so other mods can cancel the death first; items are only pulled out of a
@@ -37,8 +40,7 @@ public final class LandevexEvents {
     public void onDeath(LivingDeathEvent event) {
         if (event.isCanceled()) return;
 
-        final Object entityObj = event.getEntity();
-        if (!(entityObj instanceof ServerPlayer player)) return;
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
 
         // keepInventory respected.
         if (player.m_284548_().m_46469_().m_46207_(GameRules.f_46133_)) return;
@@ -46,7 +48,7 @@ public final class LandevexEvents {
         if (PENDING.containsKey(player.m_20148_())) return;
 
         Inventory inv = player.m_150109_();
-        java.util.List<SavedSlot> saved = null;
+        List<SavedSlot> saved = null;
 
         final var enchHolder = Landevex.SOULBOUND.get();
         for (int i = 0; i < inv.m_6643_(); i++) {
@@ -58,7 +60,7 @@ public final class LandevexEvents {
                 // the inventory afterwards.
                 ItemStack removed = inv.m_8016_(i);
                 if (removed != null && !removed.m_41619_()) {
-                    if (saved == null) saved = new java.util.ArrayList<>();
+                    if (saved == null) saved = new ArrayList<>();
                     saved.add(new SavedSlot(i, removed));
                 }
             }
@@ -71,17 +73,16 @@ public final class LandevexEvents {
     }
 
     @SubscribeEvent
-    public void onClone(net.minecraftforge.event.entity.player.PlayerEvent.Clone event) {
+    public void onClone(PlayerEvent.Clone event) {
         // Returning from the End also clones the player and keeps the inventory, so only clones
         // caused by death are handled.
         if (!event.isWasDeath()) return;
 
-        java.util.List<SavedSlot> toRestore = PENDING.remove(event.getOriginal().m_20148_());
+        List<SavedSlot> toRestore = PENDING.remove(event.getOriginal().m_20148_());
         if (toRestore == null || toRestore.isEmpty()) return;
 
         // Final respawned player instance.
-        final Object entityObj = event.getEntity();
-        if (!(entityObj instanceof ServerPlayer newPlayer)) return;
+        if (!(event.getEntity() instanceof ServerPlayer newPlayer)) return;
 
         Inventory inv = newPlayer.m_150109_();
         for (SavedSlot s : toRestore) {
@@ -98,8 +99,7 @@ public final class LandevexEvents {
 
     @SubscribeEvent
     public void onFishing(ItemFishedEvent event) {
-        final Object entityObj = event.getEntity();
-        if (!(entityObj instanceof ServerPlayer player)) return;
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
 
         ItemStack rod = findFishingRod(player);
 

@@ -15,10 +15,9 @@ final class SoulboundBookFactory {
     static ItemStack create() {
         var enchantedBookItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft", "enchanted_book"));
         ItemStack book = new ItemStack(enchantedBookItem);
-        var ench = Landevex.SOULBOUND.get();
         // The enchantment goes into the book's stored enchantments, so it can be applied at an
         // anvil rather than acting on the book.
-        EnchantedBookItem.m_41153_(book, new EnchantmentInstance(ench, 1));
+        EnchantedBookItem.m_41153_(book, new EnchantmentInstance(Landevex.SOULBOUND.get(), 1));
         return book;
     }
 }
