@@ -50,11 +50,11 @@ public final class LandevexEvents {
         Inventory inv = player.m_150109_();
         List<SavedSlot> saved = null;
 
-        final var enchHolder = Landevex.SOULBOUND.get();
+        final var soulbound = Landevex.SOULBOUND.get();
         for (int i = 0; i < inv.m_6643_(); i++) {
             ItemStack st = inv.m_8020_(i);
             if (st == null || st.m_41619_()) continue;
-            int lvl = EnchantmentHelper.m_44843_(enchHolder, st);
+            int lvl = EnchantmentHelper.m_44843_(soulbound, st);
             if (lvl > 0) {
                 // Removing the stack here keeps it out of the death drops, which are built from
                 // the inventory afterwards.
@@ -145,10 +145,10 @@ public final class LandevexEvents {
     private static int luckOfTheSeaLevel(ItemStack rod) {
         if (rod == null || rod.m_41619_()) return 0;
 
-        var luck = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("minecraft", "luck_of_the_sea"));
-        if (luck == null) return 0;
+        var luckOfTheSea = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("minecraft", "luck_of_the_sea"));
+        if (luckOfTheSea == null) return 0;
 
-        return EnchantmentHelper.m_44843_(luck, rod);
+        return EnchantmentHelper.m_44843_(luckOfTheSea, rod);
     }
 
     private static final class SavedSlot {
