@@ -12,7 +12,7 @@ import net.minecraft.world.item.enchantment.EnchantmentCategory;
 public final class SoulboundEnchantment extends Enchantment {
 
     public SoulboundEnchantment() {
-        super(Enchantment.Rarity.values()[2], EnchantmentCategory.values()[13], EquipmentSlot.values());
+        super(Enchantment.Rarity.RARE, EnchantmentCategory.VANISHABLE, EquipmentSlot.values());
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SoulboundEnchantment extends Enchantment {
 
     @Override
     public boolean canEnchant(ItemStack stack) {
-        return stack != null && !stack.m_41619_() && EnchantmentCategory.values()[13].canEnchant(stack.m_41720_());
+        return stack != null && !stack.m_41619_() && EnchantmentCategory.VANISHABLE.canEnchant(stack.m_41720_());
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class SoulboundEnchantment extends Enchantment {
     }
 
     public boolean m_6081_(ItemStack stack) {
-        return stack != null && !stack.m_41619_() && EnchantmentCategory.values()[13].m_7454_(stack.m_41720_());
+        return stack != null && !stack.m_41619_() && EnchantmentCategory.VANISHABLE.m_7454_(stack.m_41720_());
     }
 
 }
