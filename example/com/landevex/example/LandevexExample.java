@@ -43,7 +43,8 @@ public final class LandevexExample {
         var modifier = LootModifierManager.load().get(0);
         for (String table : new String[] {"end_city_treasure", "buried_treasure", "stronghold_library", "simple_dungeon"}) {
             var loot = new ObjectArrayList<ItemStack>();
-            for (int roll = 0; roll < 1000; roll++) modifier.apply(loot, new LootContext(new ResourceLocation("minecraft:chests/" + table)));
+            var context = new LootContext(new ResourceLocation("minecraft:chests/" + table));
+            for (int roll = 0; roll < 1000; roll++) modifier.apply(loot, context);
             System.out.println("Books from 1000 rolls of chests/" + table + ": " + loot.size());
         }
     }
